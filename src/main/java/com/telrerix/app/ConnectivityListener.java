@@ -1,0 +1,5 @@
+package com.telrerix.app;
+
+public interface ConnectivityListener {
+    void onConnectivityChanged(boolean isConnected);
+}
