@@ -38,7 +38,7 @@ public class OfflineFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The fragment must already be attached here, because the activity is kept for string
         // lookup and for building the layout managers later in onCreateView.
-        activity = getLifecycleActivity();
+        activity = getActivity();
         // The resource text picks the layout once per fragment creation, so a changed value only
         // takes effect when the fragment is created again.
         grid = activity.getString(R.string.offlineGrid);

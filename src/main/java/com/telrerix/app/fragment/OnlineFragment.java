@@ -55,7 +55,7 @@ public class OnlineFragment extends Fragment implements ConnectivityListener {
         super.onCreate(savedInstanceState);
  // The fragment must already be attached here, because the activity is used later for the layout
  // managers and the toasts.
- activity = getLifecycleActivity();
+ activity = getActivity();
  grid = activity.getString(R.string.onlineGrid);
     }
 
@@ -173,7 +173,7 @@ public void refreshData(){
                 }
                 // The confirmation appears only after a successful response, not when the request
                 // is sent.
-                Toast.makeText(getLifecycleActivity(), "refreshed!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "refreshed!", Toast.LENGTH_SHORT).show();
             }
         }
 
