@@ -1,0 +1,118 @@
+package com.telrerix.app.fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrerix.app.MainActivity;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Starts the app from its launcher intent on Robolectric, with OnlineFragment's BASE_URL pointed
+ * at a local content server that serves stubs/links.json.
+ */
+public class MainScreen {
+    static {
+        // Retrofit picks its platform by the VM's name: on Android ("Dalvik") it delivers callbacks on
+        // the main thread, as OnlineFragment expects. Robolectric runs on a JVM, so it is told once.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    public final MockWebServer server = new MockWebServer();
+    /** The status the server answers with; anything but 200 sends no list. */
+    public volatile int status = 200;
+    /** When set, replaces the online page's grid setting before its view is made. */
+    public String onlineGrid;
+    public MainActivity activity;
+    public OnlineFragment online;
+    public OfflineFragment offline;
+
+    public MainScreen() {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (status != 200 || !"/links.json".equals(request.getPath())) {
+                    return new MockResponse().setResponseCode(status == 200 ? 404 : status);
+                }
+                try {
+                    return new MockResponse().setHeader("Content-Type", "application/json")
+                            .setBody(new String(Files.readAllBytes(Paths.get("stubs/links.json")), "UTF-8"));
+                } catch (IOException e) {
+                    return new MockResponse().setResponseCode(500);
+                }
+            }
+        });
+    }
+
+    /** Starts the launcher activity, as Android does, and waits for the online list's first answer. */
+    public MainScreen start() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends MainActivity> main = Class.forName(launch.getComponent().getClassName()).asSubclass(MainActivity.class);
+        ActivityController<? extends MainActivity> controller = Robolectric.buildActivity(main, launch);
+        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(@NonNull FragmentManager fm, @NonNull Fragment f, Bundle savedInstanceState) {
+                if (f instanceof OnlineFragment) {
+                    online = (OnlineFragment) f;
+                    online.BASE_URL = server.url("/").toString();
+                    if (onlineGrid != null) {
+                        online.grid = onlineGrid;
+                    }
+                } else if (f instanceof OfflineFragment) {
+                    offline = (OfflineFragment) f;
+                }
+            }
+        }, false);
+        activity = controller.setup().get();
+        await(() -> server.getRequestCount() > 0);
+        return this;
+    }
+
+    /** Runs the main thread's tasks until the condition holds, for up to ten seconds. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row view that the list's own adapter makes and binds for a position. */
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+}
