@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrerix.app.MainActivity;
+import com.telrerix.app.R;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -106,6 +107,14 @@ public class MainScreen {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a row of a page's list and returns the intent that the tap started. */
+    public static Intent tap(Fragment page, int position) throws InterruptedException {
+        RecyclerView list = page.requireView().findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null);
+        row(list, position).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The row view that the list's own adapter makes and binds for a position. */
