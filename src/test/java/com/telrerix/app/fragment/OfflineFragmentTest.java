@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +54,10 @@ public class OfflineFragmentTest {
     public void listsTheTwentyNineBundledPagesByGroup() throws Exception {
         screen.start();
         assertEquals(29, list().getAdapter().getItemCount());
+        // Glide draws the row's icon from the assets: India's is green
+        ImageView icon = MainScreen.row(list(), 12).findViewById(R.id.iconImageView);
+        MainScreen.await(() -> icon.getDrawable() != null);
+        assertEquals(Color.rgb(30, 140, 60), ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(24, 24));
         assertEquals("Places in Odisha-1", subtitle(0));
         assertEquals("Odisha GK-8", subtitle(10));
         assertEquals(" Indian Symbols", subtitle(11));
