@@ -7,9 +7,6 @@ import android.content.Context;
  * stands for one engine made for a context.
  */
 public class FlutterEngine {
-    private final Context context;
-
     public FlutterEngine(Context context) {
-        this.context = context;
     }
 }

@@ -1,5 +1,6 @@
 package com.telrerix.app.fragment;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,9 +30,9 @@ public class AppStart {
             MainScreen.await(() -> list.getAdapter() != null);
             System.out.println("== " + pager.getAdapter().getPageTitle(page) + " ==");
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                TextView title = MainScreen.row(list, i).findViewById(R.id.titleTextView);
-                TextView subtitle = MainScreen.row(list, i).findViewById(R.id.subtitleTextView);
-                System.out.println(title.getText() + " | " + subtitle.getText());
+                View row = MainScreen.row(list, i);
+                System.out.println(((TextView) row.findViewById(R.id.titleTextView)).getText() + " | "
+                        + ((TextView) row.findViewById(R.id.subtitleTextView)).getText());
             }
         }
         screen.server.shutdown();

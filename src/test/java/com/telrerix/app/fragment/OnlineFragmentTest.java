@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
@@ -48,8 +49,9 @@ public class OnlineFragmentTest {
         MainScreen.await(() -> list().getAdapter() != null);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list().getAdapter().getItemCount(); i++) {
-            rows.add(((TextView) MainScreen.row(list(), i).findViewById(R.id.titleTextView)).getText() + " | "
-                    + ((TextView) MainScreen.row(list(), i).findViewById(R.id.subtitleTextView)).getText());
+            View row = MainScreen.row(list(), i);
+            rows.add(((TextView) row.findViewById(R.id.titleTextView)).getText() + " | "
+                    + ((TextView) row.findViewById(R.id.subtitleTextView)).getText());
         }
         return rows;
     }
