@@ -1,7 +1,6 @@
 package com.telrerix.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,18 +41,7 @@ public class BrowserActivityOfflineTest {
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertEquals(opened.getStringExtra("title"), ((TextView) browser.findViewById(R.id.titleBrowser)).getText().toString());
 
-        shadowOf(web).pushEntryToHistory("file:///android_asset/odianames.html");
-        shadowOf(web).pushEntryToHistory("file:///android_asset/odiaperson1.html");
-        browser.findViewById(R.id.backwordBtn).performClick();
-        assertEquals("file:///android_asset/odianames.html", web.getUrl());
-        browser.findViewById(R.id.farwordBtn).performClick();
-        assertEquals("file:///android_asset/odiaperson1.html", web.getUrl());
-
-        browser.onBackPressed();
-        assertEquals("file:///android_asset/odianames.html", web.getUrl());
-        assertFalse(browser.isFinishing());
-        browser.onBackPressed();
-        assertTrue(browser.isFinishing());
+        MainScreen.walkHistory(browser, "file:///android_asset/odianames.html", "file:///android_asset/odiaperson1.html");
         assertEquals(2, closes());
 
         // every 2nd close resets the count and asks for the interstitial, shown only when ready

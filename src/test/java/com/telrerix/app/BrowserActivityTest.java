@@ -68,18 +68,7 @@ public class BrowserActivityTest {
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         assertEquals(View.INVISIBLE, progress.getVisibility());
 
-        shadowOf(web).pushEntryToHistory("https://news.example/odisha");
-        shadowOf(web).pushEntryToHistory("https://news.example/odisha/today");
-        browser.findViewById(R.id.backwordBtn).performClick();
-        assertEquals("https://news.example/odisha", web.getUrl());
-        browser.findViewById(R.id.farwordBtn).performClick();
-        assertEquals("https://news.example/odisha/today", web.getUrl());
-
-        browser.onBackPressed();
-        assertEquals("https://news.example/odisha", web.getUrl());
-        assertFalse(browser.isFinishing());
-        browser.onBackPressed();
-        assertTrue(browser.isFinishing());
+        MainScreen.walkHistory(browser, "https://news.example/odisha", "https://news.example/odisha/today");
         assertEquals(2, closes());
     }
 

@@ -1,12 +1,17 @@
 package com.telrerix.app.fragment;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -123,5 +128,22 @@ public class MainScreen {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /** Back and Forward move in a browser's page history; system back goes back a page before it closes. */
+    public static void walkHistory(Activity browser, String first, String second) {
+        WebView web = browser.findViewById(R.id.webView);
+        shadowOf(web).pushEntryToHistory(first);
+        shadowOf(web).pushEntryToHistory(second);
+        browser.findViewById(R.id.backwordBtn).performClick();
+        assertEquals(first, web.getUrl());
+        browser.findViewById(R.id.farwordBtn).performClick();
+        assertEquals(second, web.getUrl());
+
+        browser.onBackPressed();
+        assertEquals(first, web.getUrl());
+        assertFalse(browser.isFinishing());
+        browser.onBackPressed();
+        assertTrue(browser.isFinishing());
     }
 }
