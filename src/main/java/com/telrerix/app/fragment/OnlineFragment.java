@@ -83,9 +83,9 @@ public class OnlineFragment extends Fragment implements ConnectivityListener {
         linkItemsCall.enqueue(new Callback<List<LinkItem>>() {
             @Override
             public void onResponse(Call<List<LinkItem>> call, Response<List<LinkItem>> response) {
-                // Responses with an error status are dropped without any message, so the list
-                // stays as it was.
-                if (response.isSuccessful()) {
+                // Responses with an error status, or that come after the fragment has left its
+                // activity, are dropped without any message, so the list stays as it was.
+                if (response.isSuccessful() && isAdded()) {
                     List<LinkItem> linkItems = response.body();
                     linkAdapter.setLinkItems(linkItems, getContext());
                     recyclerView.setAdapter(linkAdapter);
@@ -155,7 +155,7 @@ public void refreshData(){
     linkItemsCall.enqueue(new Callback<List<LinkItem>>() {
         @Override
         public void onResponse(Call<List<LinkItem>> call, Response<List<LinkItem>> response) {
-            if (response.isSuccessful()) {
+            if (response.isSuccessful() && isAdded()) {
                 List<LinkItem> linkItems = response.body();
                 linkAdapter.setLinkItems(linkItems, getContext());
                 recyclerView.setAdapter(linkAdapter);

@@ -59,6 +59,7 @@ public class MainScreen {
     public volatile int status = 200;
     /** When set, replaces the online page's grid setting before its view is made. */
     public String onlineGrid;
+    public ActivityController<? extends MainActivity> controller;
     public MainActivity activity;
     public OnlineFragment online;
     public OfflineFragment offline;
@@ -85,7 +86,7 @@ public class MainScreen {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends MainActivity> main = Class.forName(launch.getComponent().getClassName()).asSubclass(MainActivity.class);
-        ActivityController<? extends MainActivity> controller = Robolectric.buildActivity(main, launch);
+        controller = Robolectric.buildActivity(main, launch);
         controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentCreated(@NonNull FragmentManager fm, @NonNull Fragment f, Bundle savedInstanceState) {

@@ -100,6 +100,18 @@ public class OnlineFragmentTest {
     }
 
     @Test
+    public void aRefreshAnsweredAfterTheScreenIsLeftIsDropped() throws Exception {
+        screen.start();
+        assertEquals(SERVED, rows());
+        screen.online.requireView().findViewById(R.id.refMenu).performClick();
+        screen.controller.pause().stop().destroy();
+        MainScreen.await(() -> screen.server.getRequestCount() == 2);
+        Thread.sleep(500);
+        MainScreen.await(() -> true);
+        assertNotEquals("refreshed!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void refreshBeforeAnyViewIsAnError() throws Exception {
         screen.start();
         OnlineFragment noView = new OnlineFragment();
