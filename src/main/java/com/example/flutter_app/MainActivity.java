@@ -1,16 +1,15 @@
 package com.example.flutter_app;
 
-import d.a.b.a.d_2;
-
+import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugins.GeneratedPluginRegistrant;
 
 /**
- * Activity whose engine is configured via the overridden hook a(FlutterEngine).
+ * Activity whose engine is configured via the overridden hook configureFlutterEngine(FlutterEngine).
  */
-public class MainActivity extends d_2 {
+public class MainActivity extends FlutterActivity {
   @Override
-    public void a(FlutterEngine flutterEngine) {
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
         // Registers every generated plugin with this engine before Dart code uses them.
         GeneratedPluginRegistrant.registerWith(flutterEngine);
     }

@@ -1,4 +1,4 @@
-package d.a.b.a;
+package io.flutter.embedding.android;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -7,15 +7,15 @@ import io.flutter.embedding.engine.FlutterEngine;
 
 /**
  * Stand-in for the Flutter engine's activity, which no registry serves: on create it makes an
- * engine and hands it to the hook a(FlutterEngine), where subclasses configure it.
+ * engine and hands it to the hook configureFlutterEngine, where subclasses configure it.
  */
-public class d_2 extends Activity {
+public class FlutterActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(new FlutterEngine(this));
+        configureFlutterEngine(new FlutterEngine(this));
     }
 
-    public void a(FlutterEngine flutterEngine) {
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
     }
 }
