@@ -2,7 +2,6 @@ package com.telrerix.app.fragment;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -67,79 +66,79 @@ if (grid.matches("true")) {
 
 
 // asset urls of the images used as icons
-        String currentIconUrl = getAssetUri(activity, "odisha.png").toString();;
+        String currentIconUrl = getAssetUri(activity, "odisha.png").toString();
         // Each icon entry below is a separate string, even where several share the same asset
         // file, so one item's icon can be changed without touching the others.
-        String currentIconUrl1 = getAssetUri(activity, "odisha.png").toString();;
-        String currentIconUrl2 = getAssetUri(activity, "odisha.png").toString();;
-        String currentIconUrl3 = getAssetUri(activity, "odisha.png").toString();;
-        String currentIconUrl4 = getAssetUri(activity, "odisha.png").toString();;
-        String currentIconUrl5 = getAssetUri(activity, "odisha.png").toString();;
-        String currentIconUrl6 = getAssetUri(activity, "odisha.png").toString();;
-        String currentIconUrl7 = getAssetUri(activity, "odisha.png").toString();;
-        String currentIconUrl8 = getAssetUri(activity, "odisha.png").toString();;
-        String currentIconUrl9 = getAssetUri(activity, "odisha.png").toString();;
-        String currentIconUrl10 = getAssetUri(activity, "odisha.png").toString();;
+        String currentIconUrl1 = getAssetUri(activity, "odisha.png").toString();
+        String currentIconUrl2 = getAssetUri(activity, "odisha.png").toString();
+        String currentIconUrl3 = getAssetUri(activity, "odisha.png").toString();
+        String currentIconUrl4 = getAssetUri(activity, "odisha.png").toString();
+        String currentIconUrl5 = getAssetUri(activity, "odisha.png").toString();
+        String currentIconUrl6 = getAssetUri(activity, "odisha.png").toString();
+        String currentIconUrl7 = getAssetUri(activity, "odisha.png").toString();
+        String currentIconUrl8 = getAssetUri(activity, "odisha.png").toString();
+        String currentIconUrl9 = getAssetUri(activity, "odisha.png").toString();
+        String currentIconUrl10 = getAssetUri(activity, "odisha.png").toString();
 
         // Icons 11 to 21 belong to the eleven India items, which begin at linkItem13.
-        String currentIconUrl11 = getAssetUri(activity, "india.png").toString();;
-        String currentIconUrl12 = getAssetUri(activity, "india.png").toString();;
-        String currentIconUrl13 = getAssetUri(activity, "india.png").toString();;
-        String currentIconUrl14 = getAssetUri(activity, "india.png").toString();;
-        String currentIconUrl15 = getAssetUri(activity, "india.png").toString();;
-        String currentIconUrl16 = getAssetUri(activity, "india.png").toString();;
-        String currentIconUrl17 = getAssetUri(activity, "india.png").toString();;
-        String currentIconUrl18 = getAssetUri(activity, "india.png").toString();;
-        String currentIconUrl19 = getAssetUri(activity, "india.png").toString();;
-        String currentIconUrl20 = getAssetUri(activity, "india.png").toString();;
-        String currentIconUrl21 = getAssetUri(activity, "india.png").toString();;
+        String currentIconUrl11 = getAssetUri(activity, "india.png").toString();
+        String currentIconUrl12 = getAssetUri(activity, "india.png").toString();
+        String currentIconUrl13 = getAssetUri(activity, "india.png").toString();
+        String currentIconUrl14 = getAssetUri(activity, "india.png").toString();
+        String currentIconUrl15 = getAssetUri(activity, "india.png").toString();
+        String currentIconUrl16 = getAssetUri(activity, "india.png").toString();
+        String currentIconUrl17 = getAssetUri(activity, "india.png").toString();
+        String currentIconUrl18 = getAssetUri(activity, "india.png").toString();
+        String currentIconUrl19 = getAssetUri(activity, "india.png").toString();
+        String currentIconUrl20 = getAssetUri(activity, "india.png").toString();
+        String currentIconUrl21 = getAssetUri(activity, "india.png").toString();
 
         // Icons 22 to 28 belong to the seven World items, linkItem24 to linkItem30.
-        String currentIconUrl22 = getAssetUri(activity, "world.png").toString();;
-        String currentIconUrl23 = getAssetUri(activity, "world.png").toString();;
-        String currentIconUrl24 = getAssetUri(activity, "world.png").toString();;
-        String currentIconUrl25 = getAssetUri(activity, "world.png").toString();;
-        String currentIconUrl26 = getAssetUri(activity, "world.png").toString();;
-        String currentIconUrl27 = getAssetUri(activity, "world.png").toString();;
-        String currentIconUrl28 = getAssetUri(activity, "world.png").toString();;
+        String currentIconUrl22 = getAssetUri(activity, "world.png").toString();
+        String currentIconUrl23 = getAssetUri(activity, "world.png").toString();
+        String currentIconUrl24 = getAssetUri(activity, "world.png").toString();
+        String currentIconUrl25 = getAssetUri(activity, "world.png").toString();
+        String currentIconUrl26 = getAssetUri(activity, "world.png").toString();
+        String currentIconUrl27 = getAssetUri(activity, "world.png").toString();
+        String currentIconUrl28 = getAssetUri(activity, "world.png").toString();
 
 // asset urls of the html pages opened by the items
-        String currentLinkUrl = getAssetUri(activity, "odianames.html").toString();;
+        String currentLinkUrl = getAssetUri(activity, "odianames.html").toString();
         // Link numbers follow the icon numbers: link n and icon n are always passed to the same
         // item, so adding a page means adding both with the same index.
-        String currentLinkUrl1 = getAssetUri(activity, "odiaperson1.html").toString();;
-        String currentLinkUrl2 = getAssetUri(activity, "odiaperson2.html").toString();;
-        String currentLinkUrl3 = getAssetUri(activity, "telrerix1.html").toString();;
-        String currentLinkUrl4 = getAssetUri(activity, "telrerix2.html").toString();;
-        String currentLinkUrl5 = getAssetUri(activity, "telrerix3.html").toString();;
-        String currentLinkUrl6 = getAssetUri(activity, "telrerix4.html").toString();;
-        String currentLinkUrl7 = getAssetUri(activity, "telrerix5.html").toString();;
-        String currentLinkUrl8 = getAssetUri(activity, "telrerix6.html").toString();;
-        String currentLinkUrl9 = getAssetUri(activity, "telrerix7.html").toString();;
-        String currentLinkUrl10 = getAssetUri(activity, "telrerix8.html").toString();;
+        String currentLinkUrl1 = getAssetUri(activity, "odiaperson1.html").toString();
+        String currentLinkUrl2 = getAssetUri(activity, "odiaperson2.html").toString();
+        String currentLinkUrl3 = getAssetUri(activity, "telrerix1.html").toString();
+        String currentLinkUrl4 = getAssetUri(activity, "telrerix2.html").toString();
+        String currentLinkUrl5 = getAssetUri(activity, "telrerix3.html").toString();
+        String currentLinkUrl6 = getAssetUri(activity, "telrerix4.html").toString();
+        String currentLinkUrl7 = getAssetUri(activity, "telrerix5.html").toString();
+        String currentLinkUrl8 = getAssetUri(activity, "telrerix6.html").toString();
+        String currentLinkUrl9 = getAssetUri(activity, "telrerix7.html").toString();
+        String currentLinkUrl10 = getAssetUri(activity, "telrerix8.html").toString();
 
         // Links 11 to 21 open the India pages, in the same order as the India items are added
         // further down.
-        String currentLinkUrl11 = getAssetUri(activity, "indiasymbols.html").toString();;
-        String currentLinkUrl12 = getAssetUri(activity, "indiafirst1.html").toString();;
-        String currentLinkUrl13 = getAssetUri(activity, "indiafirst2.html").toString();;
-        String currentLinkUrl14 = getAssetUri(activity, "indiagk1.html").toString();;
-        String currentLinkUrl15 = getAssetUri(activity, "indiagk2.html").toString();;
-        String currentLinkUrl16 = getAssetUri(activity, "indiagk3.html").toString();;
-        String currentLinkUrl17 = getAssetUri(activity, "indiagk4.html").toString();;
-        String currentLinkUrl18 = getAssetUri(activity, "indiagk5.html").toString();;
-        String currentLinkUrl19 = getAssetUri(activity, "indiagk6.html").toString();;
-        String currentLinkUrl20 = getAssetUri(activity, "indiagk7.html").toString();;
-        String currentLinkUrl21 = getAssetUri(activity, "indiagk8.html").toString();;
+        String currentLinkUrl11 = getAssetUri(activity, "indiasymbols.html").toString();
+        String currentLinkUrl12 = getAssetUri(activity, "indiafirst1.html").toString();
+        String currentLinkUrl13 = getAssetUri(activity, "indiafirst2.html").toString();
+        String currentLinkUrl14 = getAssetUri(activity, "indiagk1.html").toString();
+        String currentLinkUrl15 = getAssetUri(activity, "indiagk2.html").toString();
+        String currentLinkUrl16 = getAssetUri(activity, "indiagk3.html").toString();
+        String currentLinkUrl17 = getAssetUri(activity, "indiagk4.html").toString();
+        String currentLinkUrl18 = getAssetUri(activity, "indiagk5.html").toString();
+        String currentLinkUrl19 = getAssetUri(activity, "indiagk6.html").toString();
+        String currentLinkUrl20 = getAssetUri(activity, "indiagk7.html").toString();
+        String currentLinkUrl21 = getAssetUri(activity, "indiagk8.html").toString();
 
         // Links 22 to 28 open the World pages, one per World item.
-        String currentLinkUrl22 = getAssetUri(activity, "worldgk1.html").toString();;
-        String currentLinkUrl23 = getAssetUri(activity, "worldgk2.html").toString();;
-        String currentLinkUrl24 = getAssetUri(activity, "worldgk3.html").toString();;
-        String currentLinkUrl25 = getAssetUri(activity, "worldgk4.html").toString();;
-        String currentLinkUrl26 = getAssetUri(activity, "worldgk5.html").toString();;
-        String currentLinkUrl27 = getAssetUri(activity, "worldgk6.html").toString();;
-        String currentLinkUrl28 = getAssetUri(activity, "worldgk7.html").toString();;
+        String currentLinkUrl22 = getAssetUri(activity, "worldgk1.html").toString();
+        String currentLinkUrl23 = getAssetUri(activity, "worldgk2.html").toString();
+        String currentLinkUrl24 = getAssetUri(activity, "worldgk3.html").toString();
+        String currentLinkUrl25 = getAssetUri(activity, "worldgk4.html").toString();
+        String currentLinkUrl26 = getAssetUri(activity, "worldgk5.html").toString();
+        String currentLinkUrl27 = getAssetUri(activity, "worldgk6.html").toString();
+        String currentLinkUrl28 = getAssetUri(activity, "worldgk7.html").toString();
 
         // offline link items
         LinkItem linkItem = new LinkItem(currentIconUrl, "\u0b13\u0b21\u0b3c\u0b3f\u0b36\u0b3e\u0b30 \u0b15\u0b47\u0b24\u0b47\u0b15 \u0b38\u0b4d\u0b25\u0b3e\u0b28\u0b30 \u0b2d\u0b3f\u0b28\u0b4d\u0b28 \u0b28\u0b3e\u0b2e-1",
@@ -291,7 +290,6 @@ if (grid.matches("true")) {
 
     // Helper method to get the Uri of an asset file
     public Uri getAssetUri(Context context, String fileName) {
-        AssetManager assetManager = context.getAssets();
         return Uri.parse("file:///android_asset/" + fileName);
     }
 
