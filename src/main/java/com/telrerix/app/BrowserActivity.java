@@ -154,7 +154,7 @@ public class BrowserActivity extends AppCompatActivity {
     private void loadWebPage(String url) {
         webView.loadUrl(url);
     }
-    private void downloadFile(String reqUrl, String reqUserAgent, String reqContentDisposition, String reqMimeType, long l) {
+    private void downloadFile(String reqUrl, String reqUserAgent, String reqContentDisposition, String reqMimeType, long contentLength) {
         if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.Q){
             Dexter.withContext(getApplicationContext())
                     .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -120,7 +120,7 @@ networkChangeReceiver =new NetworkChangeReceiver(this);
 // This check only reports the state; the request above has already been sent whether or not a
 // network is present.
 if(!isInternetAvailable()){
-    showNoInternetDialog();
+    showNoInternetToast();
 }
 
         View refButton = view.findViewById(R.id.refMenu);
@@ -209,11 +209,11 @@ public void refreshData(){
         if (isConnected) {
             refreshData();
         } else {
-            showNoInternetDialog();
+            showNoInternetToast();
         }
     }
 
-    private void showNoInternetDialog() {
+    private void showNoInternetToast() {
         Toast.makeText(activity, "No Internet Available!", Toast.LENGTH_SHORT).show();
     }
 
