@@ -115,6 +115,17 @@ public class MainScreen {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Waits until the server has had the given number of requests, then gives the last answer time
+     * to reach the main thread and runs it there: for answers that the screen drops, which leave
+     * nothing to wait for.
+     */
+    public void awaitAnswers(int requests) throws InterruptedException {
+        await(() -> server.getRequestCount() == requests);
+        Thread.sleep(500);
+        await(() -> true);
+    }
+
     /** Taps a row of a page's list and returns the intent that the tap started. */
     public static Intent tap(Fragment page, int position) throws InterruptedException {
         RecyclerView list = page.requireView().findViewById(R.id.recyclerView);

@@ -82,9 +82,7 @@ public class OnlineFragmentTest {
         assertEquals(SERVED, rows());
         screen.status = 500;
         screen.online.requireView().findViewById(R.id.refMenu).performClick();
-        MainScreen.await(() -> screen.server.getRequestCount() == 2);
-        Thread.sleep(500);
-        MainScreen.await(() -> true);
+        screen.awaitAnswers(2);
         assertEquals(SERVED, rows());
         assertNotEquals("refreshed!", ShadowToast.getTextOfLatestToast());
     }
@@ -105,9 +103,7 @@ public class OnlineFragmentTest {
         assertEquals(SERVED, rows());
         screen.online.requireView().findViewById(R.id.refMenu).performClick();
         screen.controller.pause().stop().destroy();
-        MainScreen.await(() -> screen.server.getRequestCount() == 2);
-        Thread.sleep(500);
-        MainScreen.await(() -> true);
+        screen.awaitAnswers(2);
         assertNotEquals("refreshed!", ShadowToast.getTextOfLatestToast());
     }
 
